@@ -122,6 +122,7 @@ public class MainActivity extends SDLActivity {
         } catch (Exception e) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
+        slvnOrientation = getRequestedOrientation();
 
         //add Admob banner to the layout
         Handler handler = new Handler();

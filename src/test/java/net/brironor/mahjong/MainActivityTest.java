@@ -2,6 +2,7 @@ package net.brironor.mahjong;
 
 import static net.brironor.mahjong.Launch.banner;
 import static net.brironor.mahjong.Launch.start;
+import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ public class MainActivityTest {
     public void largePhoneLoadsBannerAfterTwoSeconds() throws Exception {
         MainActivity lActivity = (MainActivity) start("w1280dp-h800dp").get();
         assertEquals(0, MainActivity.slvnGetIsSmallScreen());
+        assertEquals(SCREEN_ORIENTATION_SENSOR_LANDSCAPE, MainActivity.slvnGetScreenOrientation());
         assertEquals(0xff000000, lActivity.getWindow().getNavigationBarColor());
         assertNull(banner(1900));
         assertTrue(banner(100).loaded);
