@@ -1,7 +1,4 @@
-/*
- * Stand-in for SDL's activity: the native engine and the game's native code are not part of
- * this project. It loads no native code and holds only what MainActivity uses.
- */
+// Stand-in for SDL's activity: the engine and the game's native code are not in this project.
 package org.libsdl.app;
 
 import android.app.Activity;
@@ -16,11 +13,11 @@ import android.widget.RelativeLayout;
 
 public class SDLActivity extends Activity {
     public static SDLActivity mSingleton;
-    // The content view, which the game's view and the ad banner go into.
+    // The content view; the ad banner goes into it.
     public static ViewGroup mLayout;
     // Set by the engine when its native libraries failed to load.
     public static boolean mBrokenLibraries;
-    // Set by the engine where the activity can share the screen and stay visible while paused.
+    // Set by the engine where the activity stays visible while paused, beside other windows.
     public static boolean mHasMultiWindow;
 
     public static Context getContext() {
@@ -34,8 +31,8 @@ public class SDLActivity extends Activity {
     }
 
     public static boolean isAndroidTV() {
-        int nMode = mSingleton.getResources().getConfiguration().uiMode;
-        return (nMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
+        return (mSingleton.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK)
+                == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     public static boolean isChromebook() {
@@ -57,9 +54,7 @@ public class SDLActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSingleton = this;
-        for (String sLibrary : b()) {
-            Log.v("SDL", "Native library not loaded by the stand-in: " + sLibrary);
-        }
+        Log.v("SDL", "Native libraries not loaded: " + String.join(", ", b()));
         mLayout = new RelativeLayout(this);
         setContentView(mLayout);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner, which serves no ads here: it keeps whether it was loaded and paused.
+// Stand-in for the ad SDK, which serves no ads here: the banner keeps whether it is loaded and paused.
 package com.google.android.gms.ads;
 
 import android.content.Context;
