@@ -40,7 +40,7 @@ public class SDLActivity extends Activity {
     }
 
     // The native libraries that the engine loads.
-    protected String[] b() {
+    protected String[] getLibraries() {
         return new String[] {"SDL2", "main"};
     }
 
@@ -54,7 +54,7 @@ public class SDLActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSingleton = this;
-        Log.v("SDL", "Native libraries not loaded: " + String.join(", ", b()));
+        Log.v("SDL", "Native libraries not loaded: " + String.join(", ", getLibraries()));
         mLayout = new RelativeLayout(this);
         setContentView(mLayout);
     }

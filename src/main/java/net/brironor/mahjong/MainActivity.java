@@ -63,7 +63,7 @@ public class MainActivity extends SDLActivity {
     }
 
     @Override
-    protected String[] b() {
+    protected String[] getLibraries() {
         return new String[] {"main" };
     }
 
