@@ -158,7 +158,7 @@ public class MainActivity extends SDLActivity {
                 if (lWindow != null) {
                     // setNavigationBarColor takes effect only while this flag is set.
                     lWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    lWindow.setNavigationBarColor(0xff000000);
+                    lWindow.setNavigationBarColor(Color.BLACK);
                 }
             }
         } catch (Exception e) {
